@@ -1,0 +1,5 @@
+package org.sysalio.hygj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
