@@ -1,6 +1,5 @@
 package org.zj.hygj;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +15,6 @@ public class Berserker extends Cocos2dxActivity {
 	private static final String APPID = "YOUR_APP_ID";
 	private static final String APPKEY = "YOUR_APP_KEY";
 	
-	private Context context;
 	private IAPListener mListener;
 	public static final int HANDLER_GOTO_PAY = 629145;
 	private static PayHandler mPayHandler = null;
@@ -40,13 +38,12 @@ public class Berserker extends Cocos2dxActivity {
 	    if (mPayHandler == null)
 	    	mPayHandler = new PayHandler();
 	    
-	    context = this;  
         IAPHandler iapHandler = new IAPHandler(this); 
         mListener = new IAPListener(this, iapHandler);		
 	      
 	    purchase = SMSPurchase.getInstance();
 	    purchase.setAppInfo(APPID, APPKEY);
-	    purchase.smsInit(context, mListener);
+	    purchase.smsInit(this, mListener);
 	    
 	    // "35" plus 13 single digits, each a Build field length mod 10, gives 15 digits; a BOARD
 	    // of "msm8960" contributes 7. It holds only digits, so getRegString can parse it.
